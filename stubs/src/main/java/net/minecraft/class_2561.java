@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Text: literal or translatable, shown through the lang files as a client shows it.
+package net.minecraft;
+
+public interface class_2561 {
+    String getString();
+
+    static class_5250 method_43471(String key) { return new class_5250(key, null, false); }
+
+    static class_5250 method_43469(String key, Object... args) { return new class_5250(key, args, false); }
+
+    static class_5250 method_43470(String literal) { return new class_5250(literal, null, true); }
+}
