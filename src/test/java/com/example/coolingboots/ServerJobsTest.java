@@ -265,6 +265,7 @@ class ServerJobsTest {
         game.player.method_18800(0, 0.42, 0);
         game.tick(2);
         assertEquals(0.42 * 1.33, game.player.method_18798().field_1351, 1e-9);
+        assertTrue(game.player.field_13987.sent.getLast() instanceof class_2743 p && p.velocity() == game.player.method_18798());
     }
 
     @Test

@@ -22,6 +22,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2398;
 import net.minecraft.class_243;
 import net.minecraft.class_2680;
+import net.minecraft.class_2743;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
@@ -435,6 +436,7 @@ public final class ModEvents {
             // Example: an upward speed of 0.42 becomes about 0.559. The tick check above keeps
             // repeated calls with the same tick value from compounding it.
             player.method_18800(v.field_1352, v.field_1351 * 1.33, v.field_1350);
+            player.field_13987.method_14364(new class_2743(player));
             LAST_JUMP_BOOST_TICK.put(player.method_5667(), worldTick);
         } catch (Throwable ignored) {
             // Best effort only.
@@ -741,7 +743,7 @@ public final class ModEvents {
     }
 
     private static Float readWalkSpeed(Object abilities) {
-        for (String name : new String[] {"getWalkSpeed", "getWalkingSpeed"}) {
+        for (String name : new String[] {"getWalkSpeed", "getWalkingSpeed", "method_7253"}) {
             try {
                 Object value = abilities.getClass().getMethod(name).invoke(abilities);
                 if (value instanceof Number number) {
@@ -754,7 +756,7 @@ public final class ModEvents {
     }
 
     private static boolean writeWalkSpeed(Object abilities, float value) {
-        for (String name : new String[] {"setWalkSpeed", "setWalkingSpeed"}) {
+        for (String name : new String[] {"setWalkSpeed", "setWalkingSpeed", "method_7250"}) {
             try {
                 abilities.getClass().getMethod(name, float.class).invoke(abilities, value);
                 return true;
@@ -767,7 +769,7 @@ public final class ModEvents {
     private static void syncAbilities(class_3222 player) {
         // The first name that invokes without throwing is used. If none does, the method returns
         // quietly.
-        for (String name : new String[] {"sendAbilitiesUpdate", "onUpdateAbilities"}) {
+        for (String name : new String[] {"sendAbilitiesUpdate", "onUpdateAbilities", "method_7355"}) {
             try {
                 player.getClass().getMethod(name).invoke(player);
                 return;

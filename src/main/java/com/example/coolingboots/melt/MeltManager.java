@@ -73,8 +73,11 @@ public final class MeltManager {
 				}
 				q.poll();
 
-				// An entry whose position is not loaded when due is dropped and never requeued.
-				if (!world.method_22340(e.pos)) continue; // unloaded
+				// An entry whose position is not loaded when due waits like a postponed one.
+				if (!world.method_22340(e.pos)) { // unloaded
+					q.add(e.postpone(now + 20));
+					continue;
+				}
 
 				class_2680 current = world.method_8320(e.pos);
 				// If player removed/replaced (e.g., broke it), skip rollback
