@@ -21,7 +21,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
-import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.server.MinecraftServer;
 
@@ -92,8 +91,7 @@ public final class MeltManager {
 				// A postponed entry keeps its startTick, so its bubble key is unchanged and the
 				// sound is not replayed.
 				if (!world.method_8390(class_1657.class, cell, p -> true).isEmpty()) {
-					e = e.postpone(now + 20); // try again in 1s
-					q.add(e);
+					q.add(e.postpone(now + 20)); // try again in 1s
 					continue;
 				}
 
@@ -148,8 +146,7 @@ public final class MeltManager {
 
 	private static void meltFx(class_3218 world, class_2338 pos, class_2680 toState) {
 		class_243 c = class_243.method_24953(pos).method_1031(0, 0.55, 0);
-		class_3610 fs = toState.method_26227();
-		if (fs.method_15772() != class_3612.field_15908 && !toState.method_27852(class_2246.field_10164)) {
+		if (toState.method_26227().method_15772() != class_3612.field_15908 && !toState.method_27852(class_2246.field_10164)) {
 			world.method_65096(class_2398.field_11232, c.field_1352, c.field_1351, c.field_1350, 10, 0.25, 0.15, 0.25, 0.01);
 			world.method_8396(null, pos, class_3417.field_15081, class_3419.field_15245, 0.5f, 1.4f);
 		} else {
@@ -168,7 +165,7 @@ public final class MeltManager {
 
 	// === Bubble sound scheduling (1 second before melt) ===
 	private static long bubbleKey(Entry e) {
-		return e.pos.method_10063() ^ ( (long) e.startTick << 1 );
+		return e.pos.method_10063() ^ (e.startTick << 1);
 	}
 
 	private static void markBubblePlayed(class_3218 world, Entry e) {

@@ -77,7 +77,7 @@ public abstract class LivingEntityJumpMixin {
 		}
 		self.method_18799(newVelocity);
 		// On the server, the new motion is sent to this player's connection as class_2743.
-		if ((Object) player instanceof class_3222 serverPlayer) {
+		if (player instanceof class_3222 serverPlayer) {
 			serverPlayer.field_13987.method_14364(new class_2743(serverPlayer));
 		}
 	}
