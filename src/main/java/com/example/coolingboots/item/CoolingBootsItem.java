@@ -41,7 +41,7 @@ public class CoolingBootsItem extends class_1792 {
 	 */
 	@Override
 	public void method_67187(class_1799 stack, class_1792.class_9635 context, class_10712 displayComponent, Consumer<class_2561> textConsumer, class_1836 type) {
-    	CoolingMode mode = CoolingMode.get(stack);
+		CoolingMode mode = CoolingMode.get(stack);
 		// Mode label
 		textConsumer.accept(class_2561.method_43469("tooltip.coolingboots.mode", class_2561.method_43471("mode.coolingboots." + mode.key)).method_27692(class_124.field_1075));
 		// Switch prompt with live toggle key (client only)

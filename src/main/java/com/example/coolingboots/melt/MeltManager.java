@@ -132,14 +132,14 @@ public final class MeltManager {
 			int stage = (int)Math.min(9L, Math.max(0L, (elapsed * 10) / total)); // 0..9
 			// Must match the formula in clearCrack, or the -1 sent there would not clear this
 			// overlay.
-			int id = (e.pos.method_10263() * 7_340_033) ^ (e.pos.method_10264() * 193_496_63) ^ (e.pos.method_10260() * 834_927_91);
+			int id = (e.pos.method_10263() * 7_340_033) ^ (e.pos.method_10264() * 19_349_663) ^ (e.pos.method_10260() * 83_492_791);
 			// Always send an update reflecting the current stage to avoid flicker
 			world.method_8517(id, e.pos, stage);
 		}
 	}
 
 	private static void clearCrack(class_3218 world, Entry e) {
-		int id = (e.pos.method_10263() * 7_340_033) ^ (e.pos.method_10264() * 193_496_63) ^ (e.pos.method_10260() * 834_927_91);
+		int id = (e.pos.method_10263() * 7_340_033) ^ (e.pos.method_10264() * 19_349_663) ^ (e.pos.method_10260() * 83_492_791);
 		world.method_8517(id, e.pos, -1);
 		clearBubblePlayed(world, e);
 	}
